@@ -488,7 +488,7 @@ public class AlvaVexMidlet extends MIDlet implements CommandListener, ItemComman
 						return;
 					}
 					// dalla tabella l'articolo va inserito o modificato nella lista corrente
-					if(formPrecedente == tabellaListaCorrente || formPrecedente == formInserisciOggetto)
+					if(!m_bInserisciInCategoria && (formPrecedente == tabellaListaCorrente || formPrecedente == formInserisciOggetto))
 					{
 						if(m_bModificaArticolo)
 						{

@@ -171,7 +171,7 @@ table title, then lays out and paints the table.
 
     //set tablecolwidths to the minimum width of the chars entered
         char[] testString = new char[chars[i]];
-        String test = new String(testString);
+        String test = new String(testString).replace('\0', '0');
     tableColWidths[i] = font.stringWidth(test);
 
     //add chars width to usedWidth
@@ -185,7 +185,7 @@ table title, then lays out and paints the table.
     // pixels
 
     char[] testString = new char[len - 1];
-    String test = new String(testString);
+    String test = new String(testString).replace('\0', '0');
 
     // if the calculated usedWidth + the test string width is greater than
     // the max possible width the widths are left unchanged.
