@@ -2,8 +2,6 @@ package alvaVex;
 
 import static org.junit.Assert.fail;
 
-import java.io.File;
-import java.io.FileWriter;
 import java.util.concurrent.CountDownLatch;
 
 import javax.microedition.lcdui.Alert;
@@ -24,14 +22,8 @@ class Telefono {
 
   static AlvaVexMidlet avvia() throws Exception {
     if (m == null) {
-      File jad = File.createTempFile("spesiamoci", ".jad");
-      FileWriter out = new FileWriter(jad);
-      out.write("MIDlet-1: Spesiamoci, /alvaVex/logo.png, alvaVex.AlvaVexMidlet\nMIDlet-Name: Spesiamoci\n"
-          + "MIDlet-Vendor: Acmesoft\nMIDlet-Version: 1.0\nMicroEdition-Profile: MIDP-2.0\n"
-          + "MicroEdition-Configuration: CLDC-1.1\n");
-      out.close();
       Headless.main(new String[] {"--rms", "memory", "--appclassloader", "system", "--propertiesjad",
-          jad.getPath(), "alvaVex.AlvaVexMidlet"});
+          "src/main/midlet.mf", "alvaVex.AlvaVexMidlet"});
       m = (AlvaVexMidlet) MIDletBridge.getCurrentMIDlet();
       attendi(m.getFormAttivazione());
     }
