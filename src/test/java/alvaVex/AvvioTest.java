@@ -1,11 +1,11 @@
 package alvaVex;
 
 import static alvaVex.Telefono.attendi;
+import static alvaVex.Telefono.premi;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Form;
 
 import org.junit.Test;
@@ -21,11 +21,10 @@ public class AvvioTest {
     assertTrue(id, id.matches("[0-9]{8}"));
 
     m.getCodice().setString("00000000");
-    m.commandAction(m.getVerificaCodiceAttivazioneCommand(), form);
-    Thread.sleep(300);
-    assertSame(form, Display.getDisplay(m).getCurrent());
+    premi(m.getVerificaCodiceAttivazioneCommand(), form);
+    assertSame(form, attendi(Form.class));
     assertEquals("Codice errato!", form.getTitle());
-    m.commandAction(m.getExitCommand2(), form);
+    premi(m.getExitCommand2(), form);
     Settings salvate = new Settings();
     assertEquals(id, salvate.getStringProperty("codice", ""));
     assertEquals("0", salvate.getStringProperty("attivata", ""));

@@ -6,6 +6,7 @@ import static alvaVex.Telefono.creaLista;
 import static alvaVex.Telefono.elencoListe;
 import static alvaVex.Telefono.m;
 import static alvaVex.Telefono.nuovoArticolo;
+import static alvaVex.Telefono.premi;
 import static alvaVex.Telefono.righe;
 import static alvaVex.Telefono.seleziona;
 import static alvaVex.Telefono.voci;
@@ -30,37 +31,37 @@ public class ListeTest {
   @Test
   public void creaNuovaEApri() throws Exception {
     List liste = elencoListe();
-    m.commandAction(m.getOkCommand(), liste);
+    premi(m.getOkCommand(), liste);
     assertEquals(NESSUNA_LISTA, avviso(liste));
 
     Form prepara = m.getFormPreparaLista();
-    m.commandAction(m.getNuovaListaCommand(), liste);
-    m.commandAction(m.getConfermaNomeListaCommand(), attendi(prepara));
+    premi(m.getNuovaListaCommand(), liste);
+    premi(m.getConfermaNomeListaCommand(), attendi(prepara));
     assertEquals("Dai un nome alla tua lista della spesa", avviso(prepara));
     m.getNomeListaTextField().setString("Spesa");
-    m.commandAction(m.getConfermaNomeListaCommand(), prepara);
+    premi(m.getConfermaNomeListaCommand(), prepara);
     Table t = (Table) attendi(Table.class);
     assertEquals("Spesa", t.getTitle());
     nuovoArticolo(t, "Pane", "", 0);
     nuovoArticolo(t, "burro", "", 0);
-    m.commandAction(m.getCompraArticoloCommand(), t);
-    m.commandAction(m.getCancelCommand2(), t);
+    premi(m.getCompraArticoloCommand(), t);
+    premi(m.getCancelCommand2(), t);
     attendi(liste);
     assertEquals("Spesa", voci(liste));
 
-    m.commandAction(m.getNuovaListaCommand(), liste);
+    premi(m.getNuovaListaCommand(), liste);
     m.getNomeListaTextField().setString("Spesa");
-    m.commandAction(m.getConfermaNomeListaCommand(), attendi(prepara));
+    premi(m.getConfermaNomeListaCommand(), attendi(prepara));
     assertEquals(NOME_IN_USO, avviso(prepara));
-    m.commandAction(m.getBackCommand1(), prepara);
+    premi(m.getBackCommand1(), prepara);
     attendi(liste);
     assertEquals("Spesa", voci(liste));
 
-    m.commandAction(m.getOkCommand(), liste);
+    premi(m.getOkCommand(), liste);
     assertEquals("Pane,burro(X)", righe((Table) attendi(Table.class)));
-    m.commandAction(m.getCancelCommand2(), attendi(Table.class));
+    premi(m.getCancelCommand2(), attendi(Table.class));
     attendi(liste);
-    m.commandAction(List.SELECT_COMMAND, liste);
+    premi(List.SELECT_COMMAND, liste);
     assertEquals("Spesa", attendi(Table.class).getTitle());
   }
 
@@ -69,40 +70,40 @@ public class ListeTest {
     List liste = elencoListe();
     Table t = creaLista("Originale");
     nuovoArticolo(t, "Uova", "6", 1);
-    m.commandAction(m.getCancelCommand2(), t);
+    premi(m.getCancelCommand2(), t);
     attendi(liste);
 
     Form duplica = m.getFormDuplicaLista();
     seleziona(liste, "Originale");
-    m.commandAction(m.getDuplicaListaCommand1(), liste);
-    m.commandAction(m.getConfermaDuplicaListaCommand(), attendi(duplica));
+    premi(m.getDuplicaListaCommand1(), liste);
+    premi(m.getConfermaDuplicaListaCommand(), attendi(duplica));
     assertEquals(NESSUNA_LISTA, avviso(liste));
-    m.commandAction(m.getDuplicaListaCommand1(), liste);
+    premi(m.getDuplicaListaCommand1(), liste);
     m.getDuplicalListaTextField().setString("Originale");
-    m.commandAction(m.getConfermaDuplicaListaCommand(), attendi(duplica));
+    premi(m.getConfermaDuplicaListaCommand(), attendi(duplica));
     assertEquals(NOME_IN_USO, avviso(duplica));
     m.getDuplicalListaTextField().setString("Copia");
-    m.commandAction(m.getConfermaDuplicaListaCommand(), duplica);
+    premi(m.getConfermaDuplicaListaCommand(), duplica);
     attendi(liste);
     assertTrue(voci(liste), voci(liste).matches(".*Originale,Copia"));
 
     seleziona(liste, "Copia");
-    m.commandAction(m.getOkCommand(), liste);
+    premi(m.getOkCommand(), liste);
     t = (Table) attendi(Table.class);
     assertEquals("Uova", righe(t));
-    m.commandAction(m.getCompraArticoloCommand(), t);
+    premi(m.getCompraArticoloCommand(), t);
     assertEquals("Uova(X)", righe(t));
     GroceryListManager manager = GroceryListManager.getInstance(null);
     assertTrue(manager.getList("Copia").getItemAt(0).isCollected());
     assertFalse(manager.getList("Originale").getItemAt(0).isCollected());
     assertEquals(6.0, manager.getList("Copia").getItemAt(0).getQuantità(), 0);
-    m.commandAction(m.getCancelCommand2(), t);
+    premi(m.getCancelCommand2(), t);
     attendi(liste);
 
     seleziona(liste, "Copia");
-    m.commandAction(m.getEliminaListaCommand1(), liste);
+    premi(m.getEliminaListaCommand1(), liste);
     seleziona(liste, "Originale");
-    m.commandAction(m.getEliminaListaCommand1(), liste);
+    premi(m.getEliminaListaCommand1(), liste);
     assertFalse(voci(liste), voci(liste).contains("Copia") || voci(liste).contains("Originale"));
     assertFalse(manager.exìsts("Copia"));
   }
@@ -110,7 +111,7 @@ public class ListeTest {
   @Test
   public void infoTornaAlloSchermoPrecedente() throws Exception {
     List liste = elencoListe();
-    m.commandAction(m.getInfoCommand2(), liste);
+    premi(m.getInfoCommand2(), liste);
     ((MyCanvas) attendi(MyCanvas.class)).keyPressed(-5);
     attendi(liste);
   }
@@ -118,7 +119,7 @@ public class ListeTest {
   @Test
   public void pensaPositivoMostraCinqueFrasiDalFile() throws Exception {
     List liste = elencoListe();
-    m.commandAction(m.getPensaPositivoCommand(), liste);
+    premi(m.getPensaPositivoCommand(), liste);
     Form frasi = (Form) attendi(m.getFormPensaPositivo());
     String file = new String(Files.readAllBytes(Paths.get("src/main/resources/alvaVex/pensaPositivo.txt")), "UTF-8");
     assertEquals(11, frasi.size());
@@ -127,7 +128,7 @@ public class ListeTest {
       assertTrue(frase, frase.length() > 0 && file.contains(frase + "\n"));
       assertFalse(frase, frase.equals(((StringItem) frasi.get((i + 2) % 10)).getText()));
     }
-    m.commandAction(m.getBackCommand10(), frasi);
+    premi(m.getBackCommand10(), frasi);
     attendi(liste);
   }
 }

@@ -5,6 +5,7 @@ import static alvaVex.Telefono.creaLista;
 import static alvaVex.Telefono.elencoListe;
 import static alvaVex.Telefono.m;
 import static alvaVex.Telefono.nuovoArticolo;
+import static alvaVex.Telefono.premi;
 import static alvaVex.Telefono.seleziona;
 import static alvaVex.Telefono.voci;
 import static org.junit.Assert.assertEquals;
@@ -39,13 +40,13 @@ public class SalvataggioTest {
     Table t = creaLista("Dispensa");
     nuovoArticolo(t, "Olio", "1", 3);
     nuovoArticolo(t, "Sale", "", 2);
-    m.commandAction(m.getCompraArticoloCommand(), t);
-    m.commandAction(m.getAggiungiOggettoCommand(), t);
-    m.commandAction(m.getNuovaCategoriaCommand1(), attendi(m.getListaScegliCategoria()));
+    premi(m.getCompraArticoloCommand(), t);
+    premi(m.getAggiungiOggettoCommand(), t);
+    premi(m.getNuovaCategoriaCommand1(), attendi(m.getListaScegliCategoria()));
     m.getNomeNuovaCategoriaTextField().setString("Condimenti");
-    m.commandAction(m.getConfermaNuovaCategoriaCommand(), attendi(m.getFormNuovaCategoria()));
-    m.commandAction(m.getCancelCommand3(), attendi(m.getListaScegliCategoria()));
-    m.commandAction(m.getCancelCommand2(), attendi(t));
+    premi(m.getConfermaNuovaCategoriaCommand(), attendi(m.getFormNuovaCategoria()));
+    premi(m.getCancelCommand3(), attendi(m.getListaScegliCategoria()));
+    premi(m.getCancelCommand2(), attendi(t));
     attendi(liste);
     assertEquals("Dispensa", voci(liste));
     String salvato = "Dispensa: Sale/false/-1.0/Kg Olio/true/1.0/Lt\nCategory_Condimenti:\n";
@@ -53,11 +54,11 @@ public class SalvataggioTest {
     assertEquals(salvato, contenuto(new GroceryListManager()));
 
     seleziona(liste, "Dispensa");
-    m.commandAction(m.getDuplicaListaCommand1(), liste);
+    premi(m.getDuplicaListaCommand1(), liste);
     m.getDuplicalListaTextField().setString("Cantina");
-    m.commandAction(m.getConfermaDuplicaListaCommand(), attendi(m.getFormDuplicaLista()));
+    premi(m.getConfermaDuplicaListaCommand(), attendi(m.getFormDuplicaLista()));
     String id = m.getCodiceLocaleTextField().getString();
-    m.commandAction(m.getExitCommand3(), attendi(liste));
+    premi(m.getExitCommand3(), attendi(liste));
     assertEquals(salvato + "Cantina: Sale/false/-1.0/Kg Olio/true/1.0/Lt\n", contenuto(new GroceryListManager()));
     assertEquals(id, new Settings().getStringProperty("codice", ""));
   }

@@ -6,7 +6,9 @@ import static alvaVex.Telefono.creaLista;
 import static alvaVex.Telefono.elencoListe;
 import static alvaVex.Telefono.m;
 import static alvaVex.Telefono.nuovoArticolo;
+import static alvaVex.Telefono.premi;
 import static alvaVex.Telefono.righe;
+import static alvaVex.Telefono.tasto;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -35,10 +37,10 @@ public class TabellaTest {
     elencoListe();
     Table t = creaLista("Casa");
     Form form = m.getFormInserisciOggetto();
-    m.commandAction(m.getCreaNuovoOggettoCommand(), t);
-    m.commandAction(m.getConfermaNuovoOggettoCommand(), attendi(form));
+    premi(m.getCreaNuovoOggettoCommand(), t);
+    premi(m.getConfermaNuovoOggettoCommand(), attendi(form));
     assertEquals("Dai un nome all'articolo che vuoi inserire", avviso(form));
-    m.commandAction(m.getCancelCommand5(), form);
+    premi(m.getCancelCommand5(), form);
     assertEquals("", righe((Table) attendi(t)));
 
     nuovoArticolo(t, "Latte", "2", 3);
@@ -50,17 +52,17 @@ public class TabellaTest {
     assertEquals("mele 1.5 Kg", articolo(t.getRiga(2)));
     assertTrue("colonne Q.tà e Uni visibili", t.cells[0][2].width > 0 && t.cells[0][3].width > 0);
 
-    t.keyPressed(-2);
-    m.commandAction(m.getModificaArticoloCommand(), t);
+    tasto(t, -2);
+    premi(m.getModificaArticoloCommand(), t);
     assertEquals("Modifica articolo", attendi(form).getTitle());
     assertEquals("Latte", m.getNomeOggettoTextField().getString());
     assertEquals(3, m.getUnitàChoiceGroup().getSelectedIndex());
     m.getNomeOggettoTextField().setString("Acqua");
-    m.commandAction(m.getConfermaNuovoOggettoCommand(), form);
+    premi(m.getConfermaNuovoOggettoCommand(), form);
     assertEquals("Acqua,Birra,mele", righe((Table) attendi(t)));
     assertEquals("Acqua 2.0 Lt", articolo(t.getRiga(0)));
 
-    m.commandAction(m.getEliminaOggettoCommand(), t);
+    premi(m.getEliminaOggettoCommand(), t);
     assertEquals("Birra,mele", righe((Table) attendi(t)));
     assertEquals(2, GroceryListManager.getInstance(null).getList("Casa").size());
   }
@@ -72,27 +74,27 @@ public class TabellaTest {
     nuovoArticolo(t, "Caffe", "", 0);
     nuovoArticolo(t, "Burro", "", 0);
     nuovoArticolo(t, "Arance", "", 0);
-    m.commandAction(m.getCompraArticoloCommand(), t);
+    premi(m.getCompraArticoloCommand(), t);
     assertEquals("Burro,Caffe,Arance(X)", righe(t));
     assertEquals(0xff0000, colorePixelAMetaRiga(t, 2));
     assertEquals(0xffffff, colorePixelAMetaRiga(t, 1));
-    t.keyPressed(-5);
+    tasto(t, -5);
     assertEquals("Caffe,Arance(X),Burro(X)", righe(t));
-    t.keyPressed(-1);
+    tasto(t, -1);
     assertEquals(2, t.getIndiceRigaSelezionata());
-    t.keyPressed(13);
+    tasto(t, 13);
     assertEquals("Burro,Caffe,Arance(X)", righe(t));
-    t.keyPressed(-2);
-    t.keyPressed(-2);
-    t.keyPressed(-2);
+    tasto(t, -2);
+    tasto(t, -2);
+    tasto(t, -2);
     assertEquals(0, t.getIndiceRigaSelezionata());
-    t.keyPressed(-4);
-    t.keyPressed(-4);
-    t.keyPressed(-4);
+    tasto(t, -4);
+    tasto(t, -4);
+    tasto(t, -4);
     assertEquals(3, t.focusCol);
-    t.keyPressed(-3);
-    t.keyPressed(-3);
-    t.keyPressed(-3);
+    tasto(t, -3);
+    tasto(t, -3);
+    tasto(t, -3);
     assertEquals(1, t.focusCol);
   }
 }

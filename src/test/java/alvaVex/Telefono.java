@@ -5,6 +5,7 @@ import static org.junit.Assert.fail;
 import java.util.concurrent.CountDownLatch;
 
 import javax.microedition.lcdui.Alert;
+import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.List;
@@ -57,15 +58,51 @@ class Telefono {
     return s;
   }
 
-  /** Waits until the screen shown is the given one, or of the given class, and returns it. */
-  static Displayable attendi(Object atteso) throws InterruptedException {
-    final CountDownLatch eventiPassati = new CountDownLatch(1);
+  /** Runs the action on the phone's event thread, where the phone runs commands and keys, and waits for it. */
+  static void sulTelefono(final Runnable azione) throws InterruptedException {
+    final Throwable[] errore = new Throwable[1];
+    final CountDownLatch fatto = new CountDownLatch(1);
     Display.getDisplay(m).callSerially(new Runnable() {
       public void run() {
-        eventiPassati.countDown();
+        try {
+          azione.run();
+        }
+        catch (Throwable e) {
+          errore[0] = e;
+        }
+        fatto.countDown();
       }
     });
-    eventiPassati.await();
+    fatto.await();
+    if (errore[0] != null) {
+      throw new AssertionError(errore[0]);
+    }
+  }
+
+  /** Invokes a command of the MIDlet on a screen. */
+  static void premi(final Command comando, final Displayable schermo) throws InterruptedException {
+    sulTelefono(new Runnable() {
+      public void run() {
+        m.commandAction(comando, schermo);
+      }
+    });
+  }
+
+  /** Presses a key on the list table. */
+  static void tasto(final Table t, final int codice) throws InterruptedException {
+    sulTelefono(new Runnable() {
+      public void run() {
+        t.keyPressed(codice);
+      }
+    });
+  }
+
+  /** Waits until the screen shown is the given one, or of the given class, and returns it. */
+  static Displayable attendi(Object atteso) throws InterruptedException {
+    sulTelefono(new Runnable() {
+      public void run() {
+      }
+    });
     for (int i = 0; i < 100; i++) {
       Displayable d = Display.getDisplay(m).getCurrent();
       if (d == atteso || (atteso instanceof Class && ((Class) atteso).isInstance(d))) {
@@ -87,20 +124,20 @@ class Telefono {
 
   /** From the list of lists: Crea nuova with the given name; returns the table it opens. */
   static Table creaLista(String nome) throws InterruptedException {
-    m.commandAction(m.getNuovaListaCommand(), m.getListOfLists());
+    premi(m.getNuovaListaCommand(), m.getListOfLists());
     m.getNomeListaTextField().setString(nome);
-    m.commandAction(m.getConfermaNomeListaCommand(), attendi(m.getFormPreparaLista()));
+    premi(m.getConfermaNomeListaCommand(), attendi(m.getFormPreparaLista()));
     return (Table) attendi(Table.class);
   }
 
   /** From the table: Nuovo article with name, quantity and the unit at the given index. */
   static void nuovoArticolo(Table t, String nome, String quantità, int unità) throws InterruptedException {
-    m.commandAction(m.getCreaNuovoOggettoCommand(), t);
+    premi(m.getCreaNuovoOggettoCommand(), t);
     attendi(m.getFormInserisciOggetto());
     m.getNomeOggettoTextField().setString(nome);
     m.getQuantitàTextField().setString(quantità);
     m.getUnitàChoiceGroup().setSelectedIndex(unità, true);
-    m.commandAction(m.getConfermaNuovoOggettoCommand(), m.getFormInserisciOggetto());
+    premi(m.getConfermaNuovoOggettoCommand(), m.getFormInserisciOggetto());
     attendi(t);
   }
 
