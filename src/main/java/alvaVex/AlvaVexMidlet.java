@@ -488,7 +488,7 @@ public class AlvaVexMidlet extends MIDlet implements CommandListener, ItemComman
 						return;
 					}
 					// dalla tabella l'articolo va inserito o modificato nella lista corrente
-					if(!m_bInserisciInCategoria && (formPrecedente == tabellaListaCorrente || formPrecedente == formInserisciOggetto))
+					if(!m_bInserisciInCategoria && (m_bModificaArticolo || formPrecedente == tabellaListaCorrente || formPrecedente == formInserisciOggetto))
 					{
 						if(m_bModificaArticolo)
 						{
@@ -623,7 +623,6 @@ public class AlvaVexMidlet extends MIDlet implements CommandListener, ItemComman
 					setUnitàArticolo(articoloCorrente.getUnitàDiMisura());
 					if(formInserisciOggetto!=null)
 						formInserisciOggetto.setTitle("Modifica articolo");
-					switchDisplayable(null, getFormInserisciOggetto());
 				}			
 			}
 			else if (command == pensaPositivoCommand1)
@@ -922,8 +921,6 @@ public class AlvaVexMidlet extends MIDlet implements CommandListener, ItemComman
 				switchDisplayable(null, getFormInserisciOggetto());
 
 				setNomeArticolo(nomeOggetto,false);
-
-				switchDisplayable(null, getFormInserisciOggetto());
 			}
 			else if (command == helpCommand8)
 			{
