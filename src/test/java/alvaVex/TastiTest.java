@@ -10,13 +10,9 @@ import static alvaVex.Telefono.righe;
 import static alvaVex.Telefono.seleziona;
 import static alvaVex.Telefono.sulTelefono;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import java.util.Vector;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
-import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.List;
 
@@ -27,15 +23,10 @@ import org.microemu.device.impl.ui.CommandManager;
 /** Keys and Menu commands as the phone window delivers them. */
 public class TastiTest {
 
-  private static void tastoDelTelefono() throws InterruptedException {
+  /** Presses a key as the phone window does; the form must still be shown and the phone run on. */
+  private static void tastoDelTelefono(Form form) throws InterruptedException {
     MIDletBridge.getMIDletAccess().getDisplayAccess().keyPressed(-2);
-    final CountDownLatch fatto = new CountDownLatch(1);
-    Display.getDisplay(m).callSerially(new Runnable() {
-      public void run() {
-        fatto.countDown();
-      }
-    });
-    assertTrue("il telefono si e' fermato", fatto.await(5, TimeUnit.SECONDS));
+    attendi(form);
   }
 
   /** Opens the Menu soft key's list of the screen shown and selects the command with the given label. */
@@ -62,7 +53,7 @@ public class TastiTest {
     Form form = m.getFormInserisciOggetto();
     dalMenu("Modifica");
     attendi(form);
-    tastoDelTelefono();
+    tastoDelTelefono(form);
     m.getNomeOggettoTextField().setString("Focaccia");
     dalMenu("Conferma");
     assertEquals("Focaccia", righe((Table) attendi(t)));
@@ -75,7 +66,7 @@ public class TastiTest {
     premi(m.getConfermaCategoriaCommand(), m.getListaScegliCategoria());
     premi(m.getConfermaSceltaOggettoCommand1(), attendi(m.getListaScegliOggetto()));
     attendi(form);
-    tastoDelTelefono();
+    tastoDelTelefono(form);
     dalMenu("Conferma");
     assertEquals("Focaccia,Grissini", righe((Table) attendi(t)));
   }

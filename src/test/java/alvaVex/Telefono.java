@@ -1,8 +1,10 @@
 package alvaVex;
 
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import javax.microedition.lcdui.Alert;
 import javax.microedition.lcdui.Command;
@@ -58,7 +60,10 @@ class Telefono {
     return s;
   }
 
-  /** Runs the action on the phone's event thread, where the phone runs commands and keys, and waits for it. */
+  /**
+   * Runs the action on the phone's event thread, where the phone runs commands and keys, and waits for it;
+   * fails if the thread has stopped.
+   */
   static void sulTelefono(final Runnable azione) throws InterruptedException {
     final Throwable[] errore = new Throwable[1];
     final CountDownLatch fatto = new CountDownLatch(1);
@@ -73,7 +78,7 @@ class Telefono {
         fatto.countDown();
       }
     });
-    fatto.await();
+    assertTrue("il telefono si e' fermato", fatto.await(10, TimeUnit.SECONDS));
     if (errore[0] != null) {
       throw new AssertionError(errore[0]);
     }
