@@ -632,6 +632,8 @@ public class AlvaVexMidlet extends MIDlet implements CommandListener, ItemComman
 				formPensaPositivo.append(new StringItem("Pensa positivo...\r\nPensa Acmesoft!",""));
 				copiaFrasiDaFile(5, formPensaPositivo, "/alvaVex/pensaPositivo.txt");				
 				switchDisplayable(null, formPensaPositivo);
+				// Indietro torna alla tabella, anche se il comando viene dal menu del telefono
+				formPrecedente = tabellaListaCorrente;
 			}
 		}
 		else if (displayable == formNuovaCategoria)

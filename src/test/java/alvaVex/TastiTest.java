@@ -46,7 +46,7 @@ public class TastiTest {
   }
 
   @Test
-  public void modificaEMettiInListaDalMenu() throws Exception {
+  public void modificaMettiInListaEPensaPositivoDalMenu() throws Exception {
     elencoListe();
     Table t = creaLista("Forno");
     nuovoArticolo(t, "Pane", "1", 1);
@@ -69,5 +69,13 @@ public class TastiTest {
     tastoDelTelefono(form);
     dalMenu("Conferma");
     assertEquals("Focaccia,Grissini", righe((Table) attendi(t)));
+
+    dalMenu("Pensa positivo");
+    premi(m.getBackCommand10(), attendi(m.getFormPensaPositivo()));
+    attendi(t);
+    elencoListe();
+    dalMenu("Pensa positivo");
+    premi(m.getBackCommand10(), attendi(m.getFormPensaPositivo()));
+    attendi(m.getListOfLists());
   }
 }
