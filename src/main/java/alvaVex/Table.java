@@ -324,6 +324,8 @@ table title, then lays out and paints the table.
     g.setFont(font);
     g.setColor(0xffffff);
     g.fillRect(0, 0, getWidth(), getHeight());
+    // an empty table has no cells to draw
+    if (rowCount == 0) return;
 
     g.setColor(0x000000);
     // table border
@@ -531,6 +533,8 @@ last row and adjusts rowOffset so the selected row stays visible.
   ******************************************************************/
 
     public void keyPressed(int keyCode) {
+     // an empty table has no row to move to or toggle
+     if (rowCount == 0) return;
 
      switch (keyCode)
      {
@@ -682,7 +686,8 @@ cells[][] array, and recalculates the table and width and height.
     }
     cells = newTable;
     rowCount = cells.length;
-    colCount = cells[0].length;
+    // colCount stays as it is once the last row is gone
+    if (rowCount > 0) colCount = cells[0].length;
     calculateHeight();
     repaint();
   }
@@ -692,8 +697,9 @@ cells[][] array, and recalculates the table and width and height.
  ******************************************************************/
   public void eliminaRigaSelezionata() {
 
-    // focusRow is left as it was.
+    // focusRow moves to the new last row when the last row was deleted, to -1 when none is left.
     eliminaRiga(focusRow);
+    if (focusRow >= rowCount) focusRow = rowCount - 1;
 
   } 
   

@@ -96,5 +96,17 @@ public class TabellaTest {
     tasto(t, -3);
     tasto(t, -3);
     assertEquals(1, t.focusCol);
+
+    tasto(t, -1);
+    t.eliminaRigaSelezionata();
+    assertEquals(1, t.getIndiceRigaSelezionata());
+    tasto(t, -5);
+    assertEquals("Burro,Arance(X),Caffe(X)", righe(t));
+    for (int i = 0; i < 3; i++) {
+      t.eliminaRigaSelezionata();
+    }
+    assertEquals(0, t.getNumRighe());
+    tasto(t, -5);
+    t.paint(Image.createImage(t.getWidth(), t.getHeight()).getGraphics());
   }
 }
