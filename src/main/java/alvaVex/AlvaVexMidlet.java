@@ -73,7 +73,7 @@ public class AlvaVexMidlet extends MIDlet implements CommandListener, ItemComman
 	private Form formPensaPositivo;
 	private List listaScegliOggetto;
 	private Form formDuplicaLista;
-	private TextField duplicalListaTextField;
+	private TextField duplicaListaTextField;
 	private Command exitCommand;
 	private Command helpCommand;
 	private Command infoCommand;
@@ -383,7 +383,7 @@ public class AlvaVexMidlet extends MIDlet implements CommandListener, ItemComman
 			}
 			else if (command == confermaDuplicaListaCommand)
 			{
-				String nomeLista=duplicalListaTextField.getString();
+				String nomeLista=duplicaListaTextField.getString();
 				
 				if(nomeLista.equals(""))
 				{
@@ -392,7 +392,7 @@ public class AlvaVexMidlet extends MIDlet implements CommandListener, ItemComman
 				}
 				else
 				{
-					 if(m_manager.exìsts(nomeLista))
+					 if(m_manager.exists(nomeLista))
 					 {						
 						Alert alert = new Alert("Attenzione!", "Esiste già una lista con questo nome. \r\nUsane un altro.", null, AlertType.WARNING);
 						switchDisplayable(alert, getFormDuplicaLista());
@@ -655,7 +655,7 @@ public class AlvaVexMidlet extends MIDlet implements CommandListener, ItemComman
 				}
 				
 				String nomeLista="Category_"+nomeNuovaCategoriaTextField.getString();				
-				 if(m_manager.exìsts(nomeLista))
+				 if(m_manager.exists(nomeLista))
 				 {
 					Alert alert = new Alert("Attenzione!", "Esiste già una categoria con questo nome. \r\nUsane un altro.", null, AlertType.WARNING);
 					nomeNuovaCategoriaTextField.setString("");
@@ -700,7 +700,7 @@ public class AlvaVexMidlet extends MIDlet implements CommandListener, ItemComman
 				}
 				else
 				{
-					if(m_manager.exìsts(nomeLista))
+					if(m_manager.exists(nomeLista))
 					 {							
 						Alert alert = new Alert("Attenzione!", "Esiste già una lista con questo nome. \r\nUsane un altro.", null, AlertType.WARNING);
 						switchDisplayable(alert, getFormPreparaLista());
@@ -2428,7 +2428,7 @@ public class AlvaVexMidlet extends MIDlet implements CommandListener, ItemComman
 	{
 		if (formDuplicaLista == null)
 		{
-			formDuplicaLista = new Form("Duplica lista spesa", new Item[] { getDuplicalListaTextField() });
+			formDuplicaLista = new Form("Duplica lista spesa", new Item[] { getDuplicaListaTextField() });
 			formDuplicaLista.addCommand(getConfermaDuplicaListaCommand());
 			formDuplicaLista.addCommand(getBackCommand9());
 			formDuplicaLista.setCommandListener(this);
@@ -2476,16 +2476,16 @@ public class AlvaVexMidlet extends MIDlet implements CommandListener, ItemComman
 	}
 
 	/**
-	 * Returns an initiliazed instance of duplicalListaTextField component.
+	 * Returns an initiliazed instance of duplicaListaTextField component.
 	 * @return the initialized component instance
 	 */
-	public TextField getDuplicalListaTextField()
+	public TextField getDuplicaListaTextField()
 	{
-		if (duplicalListaTextField == null)
+		if (duplicaListaTextField == null)
 		{
-			duplicalListaTextField = new TextField("Nome nuova lista ", null, 32, TextField.ANY);
+			duplicaListaTextField = new TextField("Nome nuova lista ", null, 32, TextField.ANY);
 		}
-		return duplicalListaTextField;
+		return duplicaListaTextField;
 	}
 
 	/**

@@ -39,7 +39,7 @@ public class GroceryListManager {
     return m_lists;
   }
 
-  public boolean exìsts(String name) {
+  public boolean exists(String name) {
     return getList(name) != null;
   }
 

@@ -79,10 +79,10 @@ public class ListeTest {
     premi(m.getConfermaDuplicaListaCommand(), attendi(duplica));
     assertEquals(NESSUNA_LISTA, avviso(liste));
     premi(m.getDuplicaListaCommand1(), liste);
-    m.getDuplicalListaTextField().setString("Originale");
+    m.getDuplicaListaTextField().setString("Originale");
     premi(m.getConfermaDuplicaListaCommand(), attendi(duplica));
     assertEquals(NOME_IN_USO, avviso(duplica));
-    m.getDuplicalListaTextField().setString("Copia");
+    m.getDuplicaListaTextField().setString("Copia");
     premi(m.getConfermaDuplicaListaCommand(), duplica);
     attendi(liste);
     assertTrue(voci(liste), voci(liste).matches(".*Originale,Copia"));
@@ -105,7 +105,7 @@ public class ListeTest {
     seleziona(liste, "Originale");
     premi(m.getEliminaListaCommand1(), liste);
     assertFalse(voci(liste), voci(liste).contains("Copia") || voci(liste).contains("Originale"));
-    assertFalse(manager.exìsts("Copia"));
+    assertFalse(manager.exists("Copia"));
   }
 
   @Test

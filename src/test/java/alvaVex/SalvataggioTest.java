@@ -55,7 +55,7 @@ public class SalvataggioTest {
 
     seleziona(liste, "Dispensa");
     premi(m.getDuplicaListaCommand1(), liste);
-    m.getDuplicalListaTextField().setString("Cantina");
+    m.getDuplicaListaTextField().setString("Cantina");
     premi(m.getConfermaDuplicaListaCommand(), attendi(m.getFormDuplicaLista()));
     String id = m.getCodiceLocaleTextField().getString();
     premi(m.getExitCommand3(), attendi(liste));
