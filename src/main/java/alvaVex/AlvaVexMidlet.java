@@ -227,24 +227,24 @@ public class AlvaVexMidlet extends MIDlet implements CommandListener, ItemComman
 						TableCell[] riga = new TableCell[4];
 						//Barretta per segnare articolo acquistato
 						if(item.isCollected())
-							riga[0]=new TableCell(3,"X",true);
+							riga[0]=new TableCell(TableCell.CellType.BOOLEAN,"X",true);
 						else
-							riga[0]=new TableCell(3,"O",true);
+							riga[0]=new TableCell(TableCell.CellType.BOOLEAN,"O",true);
 						//Nome oggetto
 						String nomeArticolo=item.getDescription();
-						riga[1]=new TableCell(0,nomeArticolo,true);
+						riga[1]=new TableCell(TableCell.CellType.STRING,nomeArticolo,true);
 						//quantita'
 						double quantità=item.getQuantità();
 						if(quantità==-1d)
-							riga[2]=new TableCell(1,"",true);
+							riga[2]=new TableCell(TableCell.CellType.NUMBER,"",true);
 						else
-							riga[2]=new TableCell(1,new Double(quantità).toString(),true);
+							riga[2]=new TableCell(TableCell.CellType.NUMBER,new Double(quantità).toString(),true);
 						//unita' di misura
 						String unitàDiMisura=item.getUnitàDiMisura();
 						if(!unitàDiMisura.equals("Nessuna"))
-							riga[3]=new TableCell(2,unitàDiMisura,true);
+							riga[3]=new TableCell(TableCell.CellType.ITEM,unitàDiMisura,true);
 						else
-							riga[3]=new TableCell(2,"",true);
+							riga[3]=new TableCell(TableCell.CellType.ITEM,"",true);
 
 						tabellaListaCorrente.setRowOffset(0);
 						tabellaListaCorrente.inserisciRiga(riga);
@@ -2847,10 +2847,10 @@ public class AlvaVexMidlet extends MIDlet implements CommandListener, ItemComman
      {
     	 // inizializza tabella
      	TableCell[] primaRiga=new TableCell[4];
-     	primaRiga[0]=new TableCell(3,"0",true);
-     	primaRiga[1]=new TableCell(0,"",true);
-     	primaRiga[2]=new TableCell(1,"",true);
-     	primaRiga[3]=new TableCell(2,"",true);
+     	primaRiga[0]=new TableCell(TableCell.CellType.BOOLEAN,"0",true);
+     	primaRiga[1]=new TableCell(TableCell.CellType.STRING,"",true);
+     	primaRiga[2]=new TableCell(TableCell.CellType.NUMBER,"",true);
+     	primaRiga[3]=new TableCell(TableCell.CellType.ITEM,"",true);
      	
      	int[] column_sizes={0,screenWidth-25-45,45,25};
      	

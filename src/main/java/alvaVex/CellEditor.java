@@ -49,8 +49,7 @@ public class CellEditor
     this.cell = cell;
     // Clears the item left by the previous cell, since this form is reused.
     deleteAll();
-    // cell types: 0 = text, 1 = number, otherwise single selection
-    if (cell.cellType == 0) {
+    if (cell.cellType == TableCell.CellType.STRING) {
       // A single text field serves both text and number cells, so its constraints are reset on
       // every call.
       textField = getTextField();
@@ -58,7 +57,7 @@ public class CellEditor
       textField.setString(cell.cellText);
       append(textField);
     }
-    else if (cell.cellType == 1) {
+    else if (cell.cellType == TableCell.CellType.NUMBER) {
       textField = getTextField();
       textField.setConstraints(TextField.NUMERIC);
       textField.setString(cell.cellText);
@@ -100,9 +99,9 @@ public class CellEditor
       Display.getDisplay(midlet).setCurrent(previousScreen);
     }
     else if (command == OKCommand) {
-      if (cell.cellType == 2) {
+      if (cell.cellType == TableCell.CellType.ITEM) {
         // Writes to the table's focused cell, not to the cell field, so the focus must not move
-        // while editing. Only type 2 reads the choice group, and it needs at least one option.
+        // while editing. Only ITEM cells read the choice group, and it needs at least one option.
         table.cells[table.focusRow][table.focusCol].cellText = choiceGroup.getString(
             choiceGroup.getSelectedIndex());
       }

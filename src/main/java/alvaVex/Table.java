@@ -51,11 +51,11 @@ public class Table extends Canvas implements CommandListener {
    */
   public TableCell[][] cells =
       {{
-      new TableCell(0, "Name", false),
-      new TableCell(0, "Bush", true)},
+      new TableCell(TableCell.CellType.STRING, "Name", false),
+      new TableCell(TableCell.CellType.STRING, "Bush", true)},
       {
-      new TableCell(0, "Sex", false),
-      new TableCell(2, "Male", new String[] {
+      new TableCell(TableCell.CellType.STRING, "Sex", false),
+      new TableCell(TableCell.CellType.ITEM, "Male", new String[] {
       "Male", "Female"}, true)}};
 
 

@@ -53,7 +53,7 @@ public class TableCell {
    * Default: an editable text cell with empty text.
    */
   public TableCell() {
-    this(0, "", true);
+    this(CellType.STRING, "", true);
   }
 
 
