@@ -238,7 +238,7 @@ public class AlvaVexMidlet extends MIDlet implements CommandListener, ItemComman
 						if(quantità==-1d)
 							riga[2]=new TableCell(TableCell.CellType.NUMBER,"",true);
 						else
-							riga[2]=new TableCell(TableCell.CellType.NUMBER,new Double(quantità).toString(),true);
+							riga[2]=new TableCell(TableCell.CellType.NUMBER,Double.toString(quantità),true);
 						//unita' di misura
 						String unitàDiMisura=item.getUnitàDiMisura();
 						if(!unitàDiMisura.equals("Nessuna"))
@@ -733,7 +733,7 @@ public class AlvaVexMidlet extends MIDlet implements CommandListener, ItemComman
 				{
 					String nomeLista = listOfLists.getString(listOfLists.getSelectedIndex());			
 								
-					m_selectedList = (GroceryList)m_manager.getList(nomeLista);
+					m_selectedList = m_manager.getList(nomeLista);
 					if (formListaCorrente==null)
 						formListaCorrente=getFormListaCorrente();
 					
@@ -748,7 +748,7 @@ public class AlvaVexMidlet extends MIDlet implements CommandListener, ItemComman
 				 if( listOfLists.size()>0)
 				{
 					String nomeLista = listOfLists.getString(listOfLists.getSelectedIndex());				
-					m_selectedList = (GroceryList)m_manager.getList(nomeLista);
+					m_selectedList = m_manager.getList(nomeLista);
 
 					switchDisplayable(null, getFormDuplicaLista());
 				}
@@ -764,7 +764,7 @@ public class AlvaVexMidlet extends MIDlet implements CommandListener, ItemComman
 				 if( listOfLists.size()>0)
 				{
 					String nomeLista = listOfLists.getString(listOfLists.getSelectedIndex());				
-					GroceryList groceryList = (GroceryList)m_manager.getList(nomeLista);
+					GroceryList groceryList = m_manager.getList(nomeLista);
 
 					m_manager.delete(groceryList);
 					refreshList();
@@ -811,7 +811,7 @@ public class AlvaVexMidlet extends MIDlet implements CommandListener, ItemComman
 				if( listOfLists.size()>0)
 				{
 					String nomeLista = listOfLists.getString(listOfLists.getSelectedIndex());					
-					m_selectedList = (GroceryList)m_manager.getList(nomeLista);
+					m_selectedList = m_manager.getList(nomeLista);
 					if (formListaCorrente==null)
 						formListaCorrente=getFormListaCorrente();
 					
@@ -846,7 +846,7 @@ public class AlvaVexMidlet extends MIDlet implements CommandListener, ItemComman
 				{
 					String nomeCategoriaSel=listaScegliCategoria.getString(listaScegliCategoria.getSelectedIndex());
 					String nomeCategoria="Category_"+nomeCategoriaSel;
-					m_selectedCategory = (GroceryList)m_manager.getList(nomeCategoria);
+					m_selectedCategory = m_manager.getList(nomeCategoria);
 					
 					switchDisplayable(null, getListaScegliOggetto());
 					appendiArticoli(nomeCategoria);
@@ -861,7 +861,7 @@ public class AlvaVexMidlet extends MIDlet implements CommandListener, ItemComman
 			{
 				String nomeCategoriaSel=listaScegliCategoria.getString(listaScegliCategoria.getSelectedIndex());
 				String nomeCategoria="Category_"+nomeCategoriaSel;
-				m_selectedCategory = (GroceryList)m_manager.getList(nomeCategoria);
+				m_selectedCategory = m_manager.getList(nomeCategoria);
 				
 				switchDisplayable(null, getListaScegliOggetto());
 				appendiArticoli(nomeCategoria);
@@ -2816,9 +2816,7 @@ public class AlvaVexMidlet extends MIDlet implements CommandListener, ItemComman
     public void setQuantitàArticolo(String quantità)
     {
     	if(quantità.length()>4){
-    		double qTmp=Double.parseDouble(quantità);
-    		int q=(int)qTmp;
-    		quantitàTextField.setString(Integer.toString(q));
+    		quantitàTextField.setString(Integer.toString((int)Double.parseDouble(quantità)));
     	}
     	else
     		quantitàTextField.setString(quantità);
@@ -2882,8 +2880,7 @@ public class AlvaVexMidlet extends MIDlet implements CommandListener, ItemComman
     	 int nFrasi=0;
     	 try
     	 {
-    		 Class nomeClasse = getClass();
-    		 InputStream is = nomeClasse.getResourceAsStream(nomeFile);
+    		 InputStream is = getClass().getResourceAsStream(nomeFile);
 
     		 // recupera caratteri da input e scrive nella stringa
     		 StringBuffer sb = new StringBuffer();
@@ -2891,9 +2888,9 @@ public class AlvaVexMidlet extends MIDlet implements CommandListener, ItemComman
     		 String contenuto="";
     		 while(is.read(data)!=-1)
     		 {
-    			 if((char)data[0]!='\n' && (char)data[0]!='\r')
+    			 if(data[0]!='\n' && data[0]!='\r')
     				 sb.append(new String(data));
-    			 if((char)data[0]=='\n')
+    			 if(data[0]=='\n')
     			 {
     				 contenuto=sb.toString();
     				 sb.delete(0,sb.length());

@@ -434,8 +434,8 @@ table title, then lays out and paints the table.
     // altezza della barra di scorrimento proporzionale alla riga selezionata
     // rispetto al numero di righe, con un minimo di H_SCROLLBAR_MINIMA
     
-       m_altezzaScrollBar = (int)((double)(focusRow+1) / (double)rowCount
-                          *(double)hScreen);
+       m_altezzaScrollBar = (int)((double)(focusRow+1) / rowCount
+                          * hScreen);
         if(m_altezzaScrollBar < H_SCROLLBAR_MINIMA) m_altezzaScrollBar = H_SCROLLBAR_MINIMA;
     
     g.drawLine(getWidth() - scrollBarWidth, 0, getWidth() - scrollBarWidth, 
@@ -446,7 +446,6 @@ table title, then lays out and paints the table.
     g.setColor(0x9966);
     g.fillRect(getWidth() - scrollBarWidth, 0, scrollBarWidth, m_altezzaScrollBar);
    
-    g.setColor(0x9966);
 
    // fills the current cell with the highlight color and draws its text
 
@@ -505,8 +504,7 @@ table title, then lays out and paints the table.
 
     // Back returns to the screen passed to the constructor.
     if (c == backCommand) {
-      ( (Display) Display.getDisplay(midlet)).
-          setCurrent(previousScreen);
+      Display.getDisplay(midlet).setCurrent(previousScreen);
 
     }
 
@@ -860,8 +858,7 @@ private void editCell(TableCell cell)
         }
         
         String unità = cells[i][3].cellText;
-        GroceryItem grocItem = new GroceryItem(nomeOggetto,acquistato,quantità,unità);
-        return grocItem;
+        return new GroceryItem(nomeOggetto,acquistato,quantità,unità);
        }
     }
 
@@ -870,7 +867,6 @@ private void editCell(TableCell cell)
    
 
     // Leaves an empty grid. Focus is reset to the first editable column of the first row.
-    rowCount = 0;
     cells = new TableCell[0][0];
     rowCount = 0;
     colCount = 0;
