@@ -186,11 +186,11 @@ public class AlvaVexMidlet extends MIDlet implements CommandListener, ItemComman
 		{
 			listOfLists.deleteAll();
 			GroceryList groceryList;
-			Vector nV = m_manager.getAll();
+			Vector tutteLeListe = m_manager.getAll();
 			
-			for (int i = 0; i < nV.size(); i++)
+			for (int i = 0; i < tutteLeListe.size(); i++)
 			{
-				groceryList = (GroceryList)nV.elementAt(i);
+				groceryList = (GroceryList)tutteLeListe.elementAt(i);
 				String nomeListaCorrente=groceryList.getName();//lista spesa corrente
 				if(nomeListaCorrente.indexOf("Category_")==-1)
 					listOfLists.append(nomeListaCorrente, null);
@@ -2768,16 +2768,16 @@ public class AlvaVexMidlet extends MIDlet implements CommandListener, ItemComman
     {
     	listaScegliCategoria.deleteAll();
     	GroceryList groceryList;
-    	Vector nV = m_manager.getAll();
+    	Vector tutteLeListe = m_manager.getAll();
     	String nomeLista="";
     	SortVector sortedCategories = new SortVector(new GroceryList("",null));
-    	for (int i = 0; i < nV.size(); i++)
+    	for (int i = 0; i < tutteLeListe.size(); i++)
     	{
-			sortedCategories.addElement(nV.elementAt(i));
+			sortedCategories.addElement(tutteLeListe.elementAt(i));
     	}
     	// ordinamento delle liste
     	sortedCategories.sort();
-    	for (int i = 0; i < nV.size(); i++)
+    	for (int i = 0; i < tutteLeListe.size(); i++)
     	{
 			groceryList = (GroceryList)sortedCategories.elementAt(i);
 			nomeLista=groceryList.getName();

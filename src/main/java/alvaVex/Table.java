@@ -148,14 +148,14 @@ table title, then lays out and paints the table.
 
 /******************************************************************
   Sets the column widths in pixels. Every column other than
-  <code>maxChars</code> that has a positive width gets the pixel
+  <code>fillCol</code> that has a positive width gets the pixel
   width of <code>chars[i]</code> characters in the table font; the
-  column <code>maxChars</code> takes the remaining screen width.
+  column <code>fillCol</code> takes the remaining screen width.
   Nothing changes if <code>len - 1</code> characters would not fit
   in the remaining width.
   ******************************************************************/
 
-    public void impostaLarghezzaColonnePx(int[] chars, int maxChars, int len)
+    public void impostaLarghezzaColonnePx(int[] chars, int fillCol, int len)
   {
     // Widths are worked out on a copy so that an early return leaves colWidth untouched.
     int[] tableColWidths = new int[colWidth.length];
@@ -164,10 +164,9 @@ table title, then lays out and paints the table.
     }
 
     int usedWidth = 0;
-    int oldWidth = tableColWidths[maxChars];
 
     for (int i = 0; i < tableColWidths.length; i++) {
-      if (i != maxChars && tableColWidths[i] > 0) {
+      if (i != fillCol && tableColWidths[i] > 0) {
 
     //set tablecolwidths to the minimum width of the chars entered
         char[] testString = new char[chars[i]];
@@ -194,8 +193,8 @@ table title, then lays out and paints the table.
       return;
     }
     else {
-      // Example: screen 240 px and other columns using 90 px, so column maxChars gets 150 px.
-      tableColWidths[maxChars] = getWidth() - usedWidth;
+      // Example: screen 240 px and other columns using 90 px, so column fillCol gets 150 px.
+      tableColWidths[fillCol] = getWidth() - usedWidth;
     }
 
     // Writes into the existing colWidth array element by element, so the array passed to setData
@@ -227,7 +226,7 @@ table title, then lays out and paints the table.
        }
 
        
-       int ypos = 0;
+       int xpos = 0;
        // The first row starts below the header, or at 0 when there is no header.
        int y = headerHeight;
     int maxRowHeight = oneRowHeight;
@@ -235,15 +234,14 @@ table title, then lays out and paints the table.
     
     for (int r = 0; r < rowCount; r++) {
 
-      ypos = 0;
+      xpos = 0;
       maxRowHeight = oneRowHeight;
 
       for (int c = 0; c < colCount; c++) {
 
-        // ypos holds the running x position. Column c starts at the sum of the widths of the
-        // columns before it.
-        cells[r][c].x = ypos;
-        ypos += colWidth[c];
+        // Column c starts at the sum of the widths of the columns before it.
+        cells[r][c].x = xpos;
+        xpos += colWidth[c];
         cells[r][c].y = y;
         cells[r][c].width = colWidth[c];
 
@@ -480,9 +478,9 @@ table title, then lays out and paints the table.
         // height 14 gives a line at 47.
         if(cells[ii][0].cellText.equals("X"))
         {
-           int a = cells[ii][0].y - rowOffset;
-           int b = cells[ii][0].y - rowOffset + cells[ii][0].height;
-           int midway = (a + b)/2;
+           int top = cells[ii][0].y - rowOffset;
+           int bottom = cells[ii][0].y - rowOffset + cells[ii][0].height;
+           int midway = (top + bottom)/2;
            g.setColor(0xff0000);
            g.fillRect(0,midway,getWidth()-scrollBarWidth,1);
            g.setColor(0x0);
