@@ -2050,7 +2050,6 @@ public class AlvaVexMidlet extends MIDlet implements CommandListener, ItemComman
 	{
 		if (unitàChoiceGroup == null)
 		{
-			unitàChoiceGroup = new ChoiceGroup("Unità", Choice.MULTIPLE);					
 			unitàChoiceGroup = new ChoiceGroup("Unità", Choice.EXCLUSIVE, new String[] { "Nessuna", "Pezzi", "Kg", "Litri" }, null);
 		}
 		return unitàChoiceGroup;
